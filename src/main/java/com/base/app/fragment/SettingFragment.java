@@ -65,6 +65,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.set_cache:
                 Toast.makeText(getContext(), "清除成功", Toast.LENGTH_SHORT).show();
+                break;
             case R.id.set_ver: {
                 // Starts empty, so the toast shows an empty string if the package lookup throws.
                 String versionName = "";
