@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +47,8 @@ public class MainActivityTest {
         assertEquals("首页", title());
         assertEquals(View.GONE, delete.getVisibility());
         assertEquals("0W", ((TextView) main.findViewById(R.id.home_body_text)).getText().toString());
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0);
+        assertTrue((main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
 
         int[] tabs = {R.id.navigation_sort, R.id.navigation_collect, R.id.navigation_personal, R.id.navigation_home};
         String[] titles = {"文章", "历史", "设置", "首页"};
