@@ -154,6 +154,10 @@ public class CalculationTest {
         click(calculation, R.id.home_calculation);
         assertEquals("非法输入", ShadowToast.getTextOfLatestToast());
 
+        fill(calculation, "2", ".", "35");
+        click(calculation, R.id.home_calculation);
+        assertEquals("非法输入", ShadowToast.getTextOfLatestToast());
+
         fill(calculation, "2", "-9", "35");
         click(calculation, R.id.home_calculation);
         assertEquals("参数输入错误, 计算异常", ShadowToast.getTextOfLatestToast());

@@ -205,7 +205,7 @@ public class CalculationFragment extends Fragment {
     }
 
     /**
-     * Any empty field aborts with a toast before anything is computed or stored.
+     * Any empty or non-numeric field aborts with a toast before anything is computed or stored.
      */
     private void onClickCalculation() {
         List<Float> listVaule = new ArrayList<>();
@@ -216,7 +216,14 @@ public class CalculationFragment extends Fragment {
                 Toast.makeText(getContext(), "非法输入", Toast.LENGTH_SHORT).show();
                 return;
             }
-            float val = Float.parseFloat(editText.getText().toString());
+            float val;
+            try {
+                val = Float.parseFloat(editText.getText().toString());
+            } catch (NumberFormatException e) {
+                // A lone "." or "-" is not empty but is no number either.
+                Toast.makeText(getContext(), "非法输入", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Float.parseFloat accepts the text "NaN", so it is rejected here explicitly.
             if (Float.isNaN(val)) {
