@@ -10,7 +10,7 @@ public class ThemeManager {
 
     private static ThemeManager instance;
 
-    public static ThemeManager getInstane() {
+    public static ThemeManager getInstance() {
         if (instance == null)
             instance = new ThemeManager();
         return instance;

@@ -23,7 +23,7 @@ public class CalculationActivity extends MBaseActivity {
     }
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_calculation);
 
         m_calculationFragment = new CalculationFragment();

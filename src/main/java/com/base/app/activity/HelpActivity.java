@@ -10,7 +10,7 @@ import com.base.tools.UITools;
 public class HelpActivity extends MBaseActivity {
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_help);
         UITools.setTitle("使用说明", getSupportActionBar());
     }

@@ -16,7 +16,7 @@ public class FeedbackActivity extends MBaseActivity {
     EditText m_editText;
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_feedback);
         UITools.setTitle("意见反馈", getSupportActionBar());
     }

@@ -19,10 +19,10 @@ public abstract class MBaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The theme must be applied before onCreateActiviyt sets the content view, or the layout
+        // The theme must be applied before onCreateActivity sets the content view, or the layout
         // inflates with the old theme.
         setMyTheme();
-        onCreateActiviyt();
+        onCreateActivity();
         bindView();
         initData();
         firstRequest();
@@ -30,7 +30,7 @@ public abstract class MBaseActivity extends AppCompatActivity {
         UITools.setToolbarCustomTheme(android.R.color.black, this, getSupportActionBar());
     }
 
-    protected abstract void onCreateActiviyt();
+    protected abstract void onCreateActivity();
 
     protected abstract void bindView();
 
@@ -47,7 +47,7 @@ public abstract class MBaseActivity extends AppCompatActivity {
     }
 
     public void setMyTheme() {
-        setTheme(ThemeManager.getInstane().getStyleTheme());
+        setTheme(ThemeManager.getInstance().getStyleTheme());
     }
 
     public void showToast(String msg) {

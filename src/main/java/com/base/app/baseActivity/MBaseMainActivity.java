@@ -16,17 +16,17 @@ import com.base.tools.StatusBarUtil;
 import com.base.tools.ThemeManager;
 
 /**
- * Hosts four tab fragments in R.id.mainview. mFramentIndex is the shown tab, 0 to 3, in array
+ * Hosts four tab fragments in R.id.mainview. mFragmentIndex is the shown tab, 0 to 3, in array
  * order.
  */
 public abstract class MBaseMainActivity extends MBaseActivity {
 
-    protected Fragment[] mFragmennts = new Fragment[]{};
-    protected int mFramentIndex = 0;
+    protected Fragment[] mFragments = new Fragment[]{};
+    protected int mFragmentIndex = 0;
     protected Button m_btnDelete;
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         // initFragment resets the index to 0 before setTitle reads it. The subclass must set the
         // content view first, since both look up views.
         initFragment();
@@ -42,9 +42,9 @@ public abstract class MBaseMainActivity extends MBaseActivity {
         HomeFragment firstFragment = new HomeFragment();
         ArticleFragment secondFragment = new ArticleFragment();
         HistoryFragment thirdFragment = new HistoryFragment();
-        SettingFragment forthFragment = new SettingFragment();
-        mFragmennts = new Fragment[]{firstFragment, secondFragment, thirdFragment, forthFragment};
-        mFramentIndex = 0;
+        SettingFragment fourthFragment = new SettingFragment();
+        mFragments = new Fragment[]{firstFragment, secondFragment, thirdFragment, fourthFragment};
+        mFragmentIndex = 0;
         getSupportFragmentManager().beginTransaction().replace(R.id.mainview, firstFragment)
                 .show(firstFragment).commit();
     }
@@ -60,19 +60,19 @@ public abstract class MBaseMainActivity extends MBaseActivity {
      * on its first visit and shown on later ones, so each keeps its state. Indexes outside 0 to 3
      * throw.
      */
-    protected void switchFragment(final int framentIndex) {
-        if (framentIndex == mFramentIndex)
+    protected void switchFragment(final int fragmentIndex) {
+        if (fragmentIndex == mFragmentIndex)
             return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.hide(mFragmennts[mFramentIndex]);
-        mFramentIndex = framentIndex;
-        if (!mFragmennts[mFramentIndex].isAdded()) {
-            transaction.add(R.id.mainview, mFragmennts[mFramentIndex]);
+        transaction.hide(mFragments[mFragmentIndex]);
+        mFragmentIndex = fragmentIndex;
+        if (!mFragments[mFragmentIndex].isAdded()) {
+            transaction.add(R.id.mainview, mFragments[mFragmentIndex]);
             transaction.commit();
         } else {
-            transaction.show(mFragmennts[mFramentIndex]);
+            transaction.show(mFragments[mFragmentIndex]);
             // Only re-shown tabs get the visibility hint; newly added ones do not.
-            mFragmennts[mFramentIndex].setUserVisibleHint(true);
+            mFragments[mFragmentIndex].setUserVisibleHint(true);
             transaction.commit();
         }
         setTitle();
@@ -85,17 +85,17 @@ public abstract class MBaseMainActivity extends MBaseActivity {
         TextView main_title = findViewById(R.id.main_title);
         String title = getString(R.string.navigation_home);
 
-        if (mFramentIndex == 1) {
+        if (mFragmentIndex == 1) {
             title = getString(R.string.navigation_sort);
-        } else if (mFramentIndex == 2) {
+        } else if (mFragmentIndex == 2) {
             title = getString(R.string.navigation_collect);
-        } else if (mFramentIndex == 3) {
+        } else if (mFragmentIndex == 3) {
             title = getString(R.string.navigation_personal);
         }
         if (m_btnDelete != null) {
-            if (mFramentIndex == 2) {
+            if (mFragmentIndex == 2) {
                 m_btnDelete.setVisibility(View.VISIBLE);
-                String strCollect = getResources().getString(mFramentIndex == 0 ? R.string.reset : R.string.clear);
+                String strCollect = getResources().getString(mFragmentIndex == 0 ? R.string.reset : R.string.clear);
                 m_btnDelete.setText(Html.fromHtml(strCollect));
             } else {
                 m_btnDelete.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public abstract class MBaseMainActivity extends MBaseActivity {
 
     @Override
     public void setMyTheme() {
-        setTheme(ThemeManager.getInstane().getNoActionBarStyleTheme());
+        setTheme(ThemeManager.getInstance().getNoActionBarStyleTheme());
     }
 
     @Override

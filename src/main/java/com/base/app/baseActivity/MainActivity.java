@@ -56,11 +56,11 @@ public class MainActivity extends MBaseMainActivity {
     }
 
     @Override
-    protected void onCreateActiviyt() {
-        // The layout must be set before super.onCreateActiviyt, which commits fragments into
+    protected void onCreateActivity() {
+        // The layout must be set before super.onCreateActivity, which commits fragments into
         // R.id.mainview and looks up the title view.
         setContentView(R.layout.activity_main);
-        super.onCreateActiviyt();
+        super.onCreateActivity();
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener
                 (mOnNavigationItemSelectedListener);
@@ -71,7 +71,7 @@ public class MainActivity extends MBaseMainActivity {
     @Override
     protected void bindView() {
 
-        // bindView runs after onCreateActiviyt, so the first setTitle call finds m_btnDelete null
+        // bindView runs after onCreateActivity, so the first setTitle call finds m_btnDelete null
         // and leaves the button alone.
         m_btnDelete = (Button) findViewById(R.id.main_delete);
         m_btnDelete.setOnClickListener(new View.OnClickListener() {
@@ -79,10 +79,10 @@ public class MainActivity extends MBaseMainActivity {
             public void onClick(View view) {
                 // Deletes all saved history only on tab 2, then sends that tab's fragment the
                 // visibility hint again.
-                if (mFramentIndex == 2) {
+                if (mFragmentIndex == 2) {
                     CalculationHistroyBean.deleteAll(CalculationHistroyBean.class);
                     Toast.makeText(getBaseContext(), "删除成功", Toast.LENGTH_SHORT).show();
-                    mFragmennts[mFramentIndex].setUserVisibleHint(true);
+                    mFragments[mFragmentIndex].setUserVisibleHint(true);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class MainActivity extends MBaseMainActivity {
     protected void onResume() {
         super.onResume();
 
-        int nResumeIndex = mFramentIndex;
+        int nResumeIndex = mFragmentIndex;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class CalculationFragment extends Fragment {
      */
     int m_nLayoutType = CAR_BODY;
 
-    LinearLayout m_scorllView;
+    LinearLayout m_scrollView;
     List<ValueData> m_listValueData;
     Button m_btnSelect;
 
@@ -61,7 +61,7 @@ public class CalculationFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Order matters: initData fills m_listValueData before initView builds rows from it, and
-        // bindView must run first because initView uses m_scorllView and m_btnSelect.
+        // bindView must run first because initView uses m_scrollView and m_btnSelect.
         view = inflater.inflate(R.layout.fragment_calculation, container, false);
         initData();
         bindView();
@@ -85,7 +85,7 @@ public class CalculationFragment extends Fragment {
     }
 
     private void bindView() {
-        m_scorllView = view.findViewById(R.id.home_scroll_layout);
+        m_scrollView = view.findViewById(R.id.home_scroll_layout);
 
         LinearLayout clearLayout = view.findViewById(R.id.home_clear);
         clearLayout.setOnClickListener(new View.OnClickListener() {
@@ -148,11 +148,11 @@ public class CalculationFragment extends Fragment {
     }
     /**
      * Rows are added in m_listValueData order, and m_listEdit keeps that same order, which is the
-     * index order the formulas read with listVaule.get(i).
+     * index order the formulas read with listValue.get(i).
      */
     private void initView() {
-        if(m_scorllView.getChildCount() > 0) {
-            m_scorllView.removeAllViews();
+        if(m_scrollView.getChildCount() > 0) {
+            m_scrollView.removeAllViews();
         }
 
         Rect rect = new Rect();
@@ -173,7 +173,7 @@ public class CalculationFragment extends Fragment {
 
             EditText temp = edit.findViewById(R.id.item_value_edit);
             m_listEdit.add(temp);
-            m_scorllView.addView(edit);
+            m_scrollView.addView(edit);
         }
         String btnText = "车身表面热量";
         switch (m_nLayoutType) {
@@ -208,7 +208,7 @@ public class CalculationFragment extends Fragment {
      * Any empty or non-numeric field aborts with a toast before anything is computed or stored.
      */
     private void onClickCalculation() {
-        List<Float> listVaule = new ArrayList<>();
+        List<Float> listValue = new ArrayList<>();
         for(int i=0;i<m_listEdit.size();i++) {
             EditText editText = m_listEdit.get(i);
 
@@ -230,11 +230,11 @@ public class CalculationFragment extends Fragment {
                 Toast.makeText(getContext(), "非法输入", Toast.LENGTH_SHORT).show();
                 return;
             }
-            listVaule.add(val);
+            listValue.add(val);
 
         }
 
-        double result = getCalculationResult(listVaule);
+        double result = getCalculationResult(listValue);
         String toast = CalculatorTools.doubleToString(result);
 
         // A NaN result, e.g. from the square root of a negative input, shows the error toast and
@@ -272,10 +272,10 @@ public class CalculationFragment extends Fragment {
     }
 
     /**
-     * listVaule must hold at least as many values as the formula reads: 5 for body, 3 for engine,
+     * listValue must hold at least as many values as the formula reads: 5 for body, 3 for engine,
      * 4 for glass, 2 for spare parts.
      */
-    double getCalculationResult(List<Float> listVaule) {
+    double getCalculationResult(List<Float> listValue) {
         double result = 0.0;
 
         switch (m_nLayoutType) {
@@ -283,26 +283,26 @@ public class CalculationFragment extends Fragment {
                 // body = 0.9*v0 / (18*sqrt(v4) + v1) + v2 + v3. Example: v0=100, v4=4, v1=4, v2=1,
                 // v3=2 gives 90 / 40 + 1 + 2 = 5.25.
                 result = CalculatorTools.add(
-                        CalculatorTools.div(CalculatorTools.mul(0.9, listVaule.get(0)), CalculatorTools.add(CalculatorTools.mul(18, Math.sqrt(listVaule.get(4))), listVaule.get(1))),
-                        listVaule.get(2));
-                result = CalculatorTools.add(result, listVaule.get(3));
+                        CalculatorTools.div(CalculatorTools.mul(0.9, listValue.get(0)), CalculatorTools.add(CalculatorTools.mul(18, Math.sqrt(listValue.get(4))), listValue.get(1))),
+                        listValue.get(2));
+                result = CalculatorTools.add(result, listValue.get(3));
                 break;
             case CAR_ENGINE:
                 // engine = v0 * 18*sqrt(v1) * (v2 - 25). Example: v0=2, v1=9, v2=35 gives 2 * 54 *
                 // 10 = 1080.
                 result = CalculatorTools.mul(
-                        CalculatorTools.mul(listVaule.get(0), CalculatorTools.mul(18, Math.sqrt(listVaule.get(1)))),
-                        CalculatorTools.sub(listVaule.get(2), 25));
+                        CalculatorTools.mul(listValue.get(0), CalculatorTools.mul(18, Math.sqrt(listValue.get(1)))),
+                        CalculatorTools.sub(listValue.get(2), 25));
                 break;
             case CAR_GLASS:
                 // glass = (v2*1000 + v3*200) * v0 * v1. Example: v2=0.5, v3=1, v0=2, v1=0.8 gives
                 // 700 * 2 * 0.8 = 1120.
                 result = CalculatorTools.mul(CalculatorTools.mul(
-                        CalculatorTools.add(CalculatorTools.mul(listVaule.get(2), 1000), CalculatorTools.mul(listVaule.get(3), 200)), listVaule.get(0)), listVaule.get(1));
+                        CalculatorTools.add(CalculatorTools.mul(listValue.get(2), 1000), CalculatorTools.mul(listValue.get(3), 200)), listValue.get(0)), listValue.get(1));
                 break;
             case CAR_SPARE_PARTS:
                 // spare parts = v0 * (v1 - 25). Example: v0=10, v1=40 gives 150.
-                result = CalculatorTools.mul(listVaule.get(0), CalculatorTools.sub(listVaule.get(1), 25));
+                result = CalculatorTools.mul(listValue.get(0), CalculatorTools.sub(listValue.get(1), 25));
                 break;
             // Other types return 0.0, which is not NaN, so the caller shows 0 and stores nothing.
             default:
