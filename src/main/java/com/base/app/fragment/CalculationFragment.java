@@ -235,14 +235,14 @@ public class CalculationFragment extends Fragment {
         }
 
         double result = getCalculationResult(listValue);
-        String toast = CalculatorTools.doubleToString(result);
+        String strResult = CalculatorTools.doubleToString(result);
 
         // A NaN result, e.g. from the square root of a negative input, shows the error toast and
         // stores nothing.
         if(!Double.isNaN(result)) {
-            BottomResultDialog menuDialog = new BottomResultDialog();
-            menuDialog.setResult(toast, m_btnSelect.getText().toString());
-            menuDialog.show(getFragmentManager(), null);
+            BottomResultDialog resultDialog = new BottomResultDialog();
+            resultDialog.setResult(strResult, m_btnSelect.getText().toString());
+            resultDialog.show(getFragmentManager(), null);
             // Fields are cleared only after a valid result; the stored value is what HomeFragment
             // later sums.
             clearEdit();

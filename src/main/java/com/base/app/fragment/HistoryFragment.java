@@ -26,7 +26,7 @@ import java.util.List;
 public class HistoryFragment extends Fragment {
 
     View view;
-    ListView m_gridView;
+    ListView m_listView;
     List<CalculationHistroyBean> m_historyList;
     MyAdapter myAdapter;
 
@@ -44,12 +44,12 @@ public class HistoryFragment extends Fragment {
     }
 
     private void bindView() {
-        m_gridView = view.findViewById(R.id.history_scrollView);
+        m_listView = view.findViewById(R.id.history_scrollView);
         // ArrayAdapter keeps this list reference, so refreshView changes it in place; assigning a
         // new list would not reach the adapter.
         m_historyList = new ArrayList<>();
         myAdapter = new MyAdapter(getContext(), R.layout.list_item_history, m_historyList);
-        m_gridView.setAdapter(myAdapter);
+        m_listView.setAdapter(myAdapter);
     }
 
     @Override

@@ -122,12 +122,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         double result = CalculatorTools.add(CalculatorTools.add(CalculatorTools.add(fBody, fGlass),
                 CalculatorTools.add(fSparePar, fEngine)), 1800);
-        String toast = CalculatorTools.doubleToString(result);
+        String strResult = CalculatorTools.doubleToString(result);
 
 
-        BottomResultDialog menuDialog = new BottomResultDialog();
-        menuDialog.setResult(toast + "W", "空调制冷量");
-        menuDialog.show(getFragmentManager(), null);
+        BottomResultDialog resultDialog = new BottomResultDialog();
+        resultDialog.setResult(strResult + "W", "空调制冷量");
+        resultDialog.show(getFragmentManager(), null);
 
         // Every press saves a new record, so pressing twice with the same values stores two
         // identical rows. Argument order body, engine, glass, spare parts is what HistoryFragment
@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 CalculatorTools.doubleToString(fEngine),
                 CalculatorTools.doubleToString(fGlass),
                 CalculatorTools.doubleToString(fSparePar),
-                toast);
+                strResult);
 
         bean.save();
     }
