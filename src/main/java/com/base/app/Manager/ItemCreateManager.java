@@ -18,13 +18,13 @@ public class ItemCreateManager {
     public static View CreateEdit(Activity act, ValueData item) {
         View view_input_value = View.inflate(act, R.layout.item_value_input, null);
 
-        ImageView img_item = (ImageView) view_input_value.findViewById(R.id.item_value_input_log);
+        ImageView img_item = view_input_value.findViewById(R.id.item_value_input_log);
         img_item.setImageResource(UITools.getRes(act, "drawable", "icon_logo" + item.getId()));
 
-        TextView tv_item = (TextView) view_input_value.findViewById(R.id.item_value_input_name);
+        TextView tv_item = view_input_value.findViewById(R.id.item_value_input_name);
         tv_item.setText(item.getTitle());
 
-        TextView tv_dw = (TextView) view_input_value.findViewById(R.id.item_value_dw);
+        TextView tv_dw = view_input_value.findViewById(R.id.item_value_dw);
         tv_dw.setText(item.getDw());
 
         return view_input_value;

@@ -70,7 +70,7 @@ public abstract class MBaseActivity extends AppCompatActivity {
         //一般的手机的状态栏文字和图标都是白色的,可以使用这种方法更改状态栏字体为黑色
         if (!StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             //如果不支持设置状态栏字体变色 可以使状态栏颜色加深
-            StatusBarUtil.setStatusBarColor(this, 0x55000000);;
+            StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
     }
 

@@ -61,7 +61,7 @@ public class MainActivity extends MBaseMainActivity {
         // R.id.mainview and looks up the title view.
         setContentView(R.layout.activity_main);
         super.onCreateActivity();
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener
                 (mOnNavigationItemSelectedListener);
         navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
@@ -73,7 +73,7 @@ public class MainActivity extends MBaseMainActivity {
 
         // bindView runs after onCreateActivity, so the first setTitle call finds m_btnDelete null
         // and leaves the button alone.
-        m_btnDelete = (Button) findViewById(R.id.main_delete);
+        m_btnDelete = findViewById(R.id.main_delete);
         m_btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,8 +93,6 @@ public class MainActivity extends MBaseMainActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
-        int nResumeIndex = mFragmentIndex;
     }
 
     @Override

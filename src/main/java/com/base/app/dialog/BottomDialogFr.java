@@ -36,16 +36,16 @@ public class BottomDialogFr extends DialogFragment implements View.OnClickListen
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         frView = inflater.inflate(R.layout.dialog_fr_bottom, null);
 
-        LinearLayout bottom12 = (LinearLayout) frView.findViewById(R.id.bottom_1_2);
+        LinearLayout bottom12 = frView.findViewById(R.id.bottom_1_2);
         bottom12.setOnClickListener(this);
 
-        LinearLayout bottom13 = (LinearLayout) frView.findViewById(R.id.bottom_1_3);
+        LinearLayout bottom13 = frView.findViewById(R.id.bottom_1_3);
         bottom13.setOnClickListener(this);
 
-        LinearLayout bottom14 = (LinearLayout) frView.findViewById(R.id.bottom_1_4);
+        LinearLayout bottom14 = frView.findViewById(R.id.bottom_1_4);
         bottom14.setOnClickListener(this);
 
-        LinearLayout bottom15 = (LinearLayout) frView.findViewById(R.id.bottom_1_5);
+        LinearLayout bottom15 = frView.findViewById(R.id.bottom_1_5);
         bottom15.setOnClickListener(this);
         return frView;
     }

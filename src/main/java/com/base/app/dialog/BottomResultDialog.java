@@ -29,15 +29,15 @@ public class BottomResultDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         frView = inflater.inflate(R.layout.dialog_result_bottom, null);
-        TextView tvMessage = (TextView) frView.findViewById(R.id.result_dailog_text);
+        TextView tvMessage = frView.findViewById(R.id.result_dailog_text);
         // Texts are read once here. setResult must be called before the dialog is shown; later
         // calls do not update the view.
         tvMessage.setText(m_strResult);
 
-        TextView tvTitle = (TextView) frView.findViewById(R.id.result_dialog_title);
+        TextView tvTitle = frView.findViewById(R.id.result_dialog_title);
         tvTitle.setText(m_strTitle);
 
-        Button btnOK = (Button) frView.findViewById(R.id.result_dailog_btn);
+        Button btnOK = frView.findViewById(R.id.result_dailog_btn);
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
