@@ -27,9 +27,9 @@ public class CalculationActivity extends MBaseActivity {
         setContentView(R.layout.activity_calculation);
 
         m_calculationFragment = new CalculationFragment();
-        // The calculation extra picks the fragment layout and is 0 when absent. It is set before
-        // the commit so the fragment has it when it builds its view.
-        int nType = getIntent().getIntExtra("calculation",0);
+        // The calculation extra picks the fragment layout and is CAR_BODY when absent. It is set
+        // before the commit so the fragment has it when it builds its view.
+        int nType = getIntent().getIntExtra("calculation",CalculationFragment.CAR_BODY);
         m_calculationFragment.setLayoutType(nType);
 
         getSupportFragmentManager().beginTransaction().replace(R.id.calculation_main,m_calculationFragment)

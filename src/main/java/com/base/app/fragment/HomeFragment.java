@@ -69,18 +69,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.home_btn_0:
-                // The ints 0 to 3 under the key "calculation" equal CalculationFragment's CAR_BODY
-                // to CAR_SPARE_PARTS.
-                jumpActivity(CalculationActivity.class, 0, "calculation");
+                // The key "calculation" carries the CalculationFragment type to compute.
+                jumpActivity(CalculationActivity.class, CalculationFragment.CAR_BODY, "calculation");
                 break;
             case R.id.home_btn_1:
-                jumpActivity(CalculationActivity.class, 1, "calculation");
+                jumpActivity(CalculationActivity.class, CalculationFragment.CAR_ENGINE, "calculation");
                 break;
             case R.id.home_btn_2:
-                jumpActivity(CalculationActivity.class, 2, "calculation");
+                jumpActivity(CalculationActivity.class, CalculationFragment.CAR_GLASS, "calculation");
                 break;
             case R.id.home_btn_3:
-                jumpActivity(CalculationActivity.class, 3, "calculation");
+                jumpActivity(CalculationActivity.class, CalculationFragment.CAR_SPARE_PARTS, "calculation");
                 break;
             case R.id.home_btn_4:
                 handleCalculation();
