@@ -220,9 +220,8 @@ public class CalculationFragment extends Fragment {
             try {
                 val = Float.parseFloat(editText.getText().toString());
             } catch (NumberFormatException e) {
-                // A lone "." or "-" is not empty but is no number either.
-                Toast.makeText(getContext(), "非法输入", Toast.LENGTH_SHORT).show();
-                return;
+                // A lone "." or "-" is not empty but is no number either; the NaN check rejects it.
+                val = Float.NaN;
             }
 
             // Float.parseFloat accepts the text "NaN", so it is rejected here explicitly.
